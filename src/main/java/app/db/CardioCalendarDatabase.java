@@ -34,7 +34,7 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
      * This is built when the class loads, so the WorkoutApp instance must already exist before
      * this class is first used.
      */
-    private static String databasePath = "/data/data/" + packageName + "/databases/";
+    private static String databasePath = WorkoutApp.getInstance().getApplicationInfo().dataDir + "/databases/";
 
     private static String DATABASE_NAME = "db_cardio_calender";
     /**

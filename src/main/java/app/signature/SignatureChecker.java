@@ -18,7 +18,7 @@ public class SignatureChecker {
     }
 
     public static SignatureChecker getInstance(Context context) {
-        com.google.android.gms.common.internal.j.g(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
         synchronized (SignatureChecker.class) {
             if (instance == null) {
                 CertificateStore.init(context);

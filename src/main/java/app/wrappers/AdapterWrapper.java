@@ -5,91 +5,91 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Forwards every adapter call to the wrapped adapter.
-public class AdapterWrapper extends RecyclerView.f {
+public class AdapterWrapper extends RecyclerView.Adapter {
 
-    private final RecyclerView.f wrapped;
+    private final RecyclerView.Adapter wrapped;
 
     /**
      * Every call, including observer registration, is handed to the wrapped adapter, so item
      * count, ids, view types and holders all come from it unchanged.
      */
-    public AdapterWrapper(RecyclerView.f adapter) {
+    public AdapterWrapper(RecyclerView.Adapter adapter) {
         wrapped = adapter;
         // Pass data changes of the wrapped adapter on to this adapter's observers.
-        wrapped.r(new RecyclerView.h() {
+        wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 // Only the general change callback is passed on, so observers of this adapter hear
                 // of any change as a full data refresh.
-                AdapterWrapper.this.h();
+                AdapterWrapper.this.notifyDataSetChanged();
             }
         });
     }
 
     @Override
-    public int c() {
-        return wrapped.c();
+    public int getItemCount() {
+        return wrapped.getItemCount();
     }
 
     @Override
-    public long d(int position) {
-        return wrapped.d(position);
+    public long getItemId(int position) {
+        return wrapped.getItemId(position);
     }
 
     @Override
-    public int e(int position) {
-        return wrapped.e(position);
+    public int getItemViewType(int position) {
+        return wrapped.getItemViewType(position);
     }
 
     @Override
-    public void i(RecyclerView recyclerView) {
-        wrapped.i(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        wrapped.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void j(RecyclerView.c0 holder, int position) {
-        wrapped.j(holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        wrapped.onBindViewHolder(holder, position);
     }
 
     @Override
-    public RecyclerView.c0 l(ViewGroup parent, int viewType) {
-        return wrapped.l(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return wrapped.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void m(RecyclerView recyclerView) {
-        wrapped.m(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        wrapped.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public boolean n(RecyclerView.c0 holder) {
-        return wrapped.n(holder);
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+        return wrapped.onFailedToRecycleView(holder);
     }
 
     @Override
-    public void o(RecyclerView.c0 holder) {
-        wrapped.o(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        wrapped.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void p(RecyclerView.c0 holder) {
-        wrapped.p(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        wrapped.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void q(RecyclerView.c0 holder) {
-        wrapped.q(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        wrapped.onViewRecycled(holder);
     }
 
     @Override
-    public void r(RecyclerView.h observer) {
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Observers are registered on the wrapped adapter, not on this one, so they receive the
         // wrapped adapter's own notifications directly.
-        wrapped.r(observer);
+        wrapped.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void t(RecyclerView.h observer) {
-        wrapped.t(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        wrapped.unregisterAdapterDataObserver(observer);
     }
 }

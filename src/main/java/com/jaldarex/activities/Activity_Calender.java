@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,7 @@ import com.google.android.gms.ads.i;
 
 import java.util.List;
 
-public class Activity_Calender extends c_2 {
+public class Activity_Calender extends AppCompatActivity {
 
     RecyclerView recycler;
     int levelId = 0;
@@ -72,7 +72,7 @@ public class Activity_Calender extends c_2 {
         setContentView(R.layout.activity_levels);
 
         Toolbar toolbar = findViewById(R.id.navBar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.home_calender));
 
         // The banner is set up before the list is filled, so the ad starts loading while the
@@ -90,13 +90,13 @@ public class Activity_Calender extends c_2 {
         if (levelId == 0) {
             // Level 0 reads from the main database while levels 1 to 3 read from the level
             // database; any id above 2 falls through to the expert calendar.
-            calendarDays = Activity_Main.database.getBeginnerCalendar();
+            calendarDays = Activity_Main.database.getDays();
         } else if (levelId == 1) {
-            calendarDays = Activity_Main.levelDatabase.getIntermediateCalendar();
+            calendarDays = Activity_Main.levelDatabase.getDays();
         } else if (levelId == 2) {
-            calendarDays = Activity_Main.levelDatabase.getAdvancedCalendar();
+            calendarDays = Activity_Main.levelDatabase.getDays2();
         } else {
-            calendarDays = Activity_Main.levelDatabase.getExpertCalendar();
+            calendarDays = Activity_Main.levelDatabase.getDays3();
         }
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class Activity_Calender extends c_2 {
         CalendarAdapter levelAdapter = new CalendarAdapter(this, calendarDays,levelId);
         recycler.setAdapter(levelAdapter);
 
-        recycler.j(new RecyclerClickListener(Activity_Calender.this, recycler, new RecyclerClickListener.ClickCallback() {
+        recycler.addOnItemTouchListener(new RecyclerClickListener(Activity_Calender.this, recycler, new RecyclerClickListener.ClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 // Muted days do not respond to taps; only days that are not muted open the workout

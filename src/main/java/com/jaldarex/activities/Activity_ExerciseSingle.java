@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.settings.DocumentInfo;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.o;
 
 import java.util.Locale;
 
-public class Activity_ExerciseSingle extends c_2 {
+public class Activity_ExerciseSingle extends AppCompatActivity {
 
     DocumentInfo exerciseModel;
     ImageView exerciseImage;
@@ -36,8 +36,8 @@ public class Activity_ExerciseSingle extends c_2 {
     com.google.android.gms.ads.d0.a_2 interstitialAd;
 
     public static Drawable getDrawableByName(String resourceName) {
-        Context context = WorkoutApp.getContext();
-        int imageId = context.getResources().getIdentifier(resourceName, "drawable", WorkoutApp.getContext().getPackageName());
+        Context context = WorkoutApp.getAppContext();
+        int imageId = context.getResources().getIdentifier(resourceName, "drawable", WorkoutApp.getAppContext().getPackageName());
         // If no drawable matches the name, the identifier is 0 and the lookup throws instead of
         // returning null.
         return context.getResources().getDrawable(imageId);
@@ -106,7 +106,7 @@ public class Activity_ExerciseSingle extends c_2 {
         loadInterstitialAd();
 
         Toolbar toolbar = findViewById(R.id.navBar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.home_exercises));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,7 @@ import com.jaldarex.home.Activity_Main;
 
 import java.util.List;
 
-public class Activity_Exercises extends c_2 {
+public class Activity_Exercises extends AppCompatActivity {
 
     RecyclerView recycler;
 
@@ -32,7 +32,7 @@ public class Activity_Exercises extends c_2 {
         setContentView(R.layout.activity_exercises);
 
         Toolbar toolbar = findViewById(R.id.navBar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.home_exercises));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

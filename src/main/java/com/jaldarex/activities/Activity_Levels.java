@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +23,7 @@ import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.g;
 import com.google.android.gms.ads.i;
 
-public class Activity_Levels extends c_2 {
+public class Activity_Levels extends AppCompatActivity {
 
     RecyclerView recycler;
     /**
@@ -36,10 +36,10 @@ public class Activity_Levels extends c_2 {
      * the app context must already be ready by then.
      */
     String[] levelComments = {
-            (WorkoutApp.getContext().getResources().getString(R.string.calender_comment_beginner)),
-            (WorkoutApp.getContext().getResources().getString(R.string.calender_comment_intermediate)),
-            (WorkoutApp.getContext().getResources().getString(R.string.calender_comment_advanced)),
-            (WorkoutApp.getContext().getResources().getString(R.string.calender_comment_expert))
+            (WorkoutApp.getAppContext().getResources().getString(R.string.calender_comment_beginner)),
+            (WorkoutApp.getAppContext().getResources().getString(R.string.calender_comment_intermediate)),
+            (WorkoutApp.getAppContext().getResources().getString(R.string.calender_comment_advanced)),
+            (WorkoutApp.getAppContext().getResources().getString(R.string.calender_comment_expert))
     };
 
     // Banner ad
@@ -92,7 +92,7 @@ public class Activity_Levels extends c_2 {
         setContentView(R.layout.activity_levels);
 
         Toolbar toolbar = findViewById(R.id.navBar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getString(R.string.home_calender));
 
         // The banner is set up once the layout is in place, because its container is looked up in
@@ -112,7 +112,7 @@ public class Activity_Levels extends c_2 {
         LevelAdapter levelAdapter = new LevelAdapter(this, levelKeys, levelComments);
         recycler.setAdapter(levelAdapter);
 
-        recycler.j(new RecyclerClickListener(Activity_Levels.this, recycler, new RecyclerClickListener.ClickCallback() {
+        recycler.addOnItemTouchListener(new RecyclerClickListener(Activity_Levels.this, recycler, new RecyclerClickListener.ClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 // The tapped row becomes the level id passed to the calendar; any row past 2 opens

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.o;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Activity_MoreApps extends c_2 {
+public class Activity_MoreApps extends AppCompatActivity {
 
     RecyclerView recycler;
 
@@ -166,7 +166,7 @@ public class Activity_MoreApps extends c_2 {
         loadInterstitialAd();
 
         Toolbar toolbar = findViewById(R.id.navBar);
-        C(toolbar);
+        setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,13 +103,13 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 		dayNumber=getIntent().getIntExtra("WORKOUTDAY", 1);
 		
 		if(levelId==0)
-		{workoutItems =Activity_Main.exerciseData.getDayExercises(dayNumber);}	
+		{workoutItems =Activity_Main.database.getExerciseDetails(dayNumber);}	
 		else if(levelId==1)
-		{workoutItems =Activity_Main.levelData.getLevel1Exercises(dayNumber);}
+		{workoutItems =Activity_Main.levelDatabase.getExerciseDetails(dayNumber);}
 		else if(levelId==2)
-		{workoutItems =Activity_Main.levelData.getLevel2Exercises(dayNumber);}
+		{workoutItems =Activity_Main.levelDatabase.getExerciseDetails2(dayNumber);}
 		else
-		{workoutItems =Activity_Main.levelData.getLevel3Exercises(dayNumber);}		
+		{workoutItems =Activity_Main.levelDatabase.getExerciseDetails3(dayNumber);}		
 		toolbar.setTitle(getString(R.string.calender_day)
 				+" "	       				
 				+ String.valueOf(dayNumber));		 	
@@ -304,7 +304,7 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 					// 1, 4, 7, 10); currentExerciseId is set by showExercise at those steps.
 					if(stepIndex==1||stepIndex==4||stepIndex==7||stepIndex==10)
 					{
-						String exerciseName=Activity_Main.exerciseData.getExerciseName(currentExerciseId);
+						String exerciseName=Activity_Main.database.getExerciseImageName(currentExerciseId);
 						showInstructions(getStringByName(exerciseName));						
 					}
 				
@@ -346,7 +346,7 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 			// handler asks for positions 0 to 3, so each day list needs at least four items.
 			PageProgress pageProgress=workoutItems.get(exercisePosition);
 			currentExerciseId=pageProgress.getStartPage();
-			String imageName=Activity_Main.exerciseData.getExerciseName(currentExerciseId);
+			String imageName=Activity_Main.database.getExerciseImageName(currentExerciseId);
 			exerciseImage.setImageDrawable(loadDrawableByName(imageName));
 
 			if(!pageProgress.isFinished())
@@ -598,19 +598,19 @@ private void applyCompletion(int levelId, int workoutDay)
 	// 3, matching the list selection in onCreate.
 	if(levelId==0)
 	{
-		Activity_Main.exerciseData.updateDay(1,workoutDay);		
+		Activity_Main.database.updateDayStatus(1,workoutDay);		
 	}
 	else if(levelId==1)
 	{
-		Activity_Main.levelData.updateLevel1Day(1,workoutDay);
+		Activity_Main.levelDatabase.updateDayStatus(1,workoutDay);
 	}	
 	else if(levelId==2)
 	{
-		Activity_Main.levelData.updateLevel2Day(1,workoutDay);
+		Activity_Main.levelDatabase.updateDayStatus2(1,workoutDay);
 	}
 	else
 	{
-		Activity_Main.levelData.updateLevel3Day(1,workoutDay);
+		Activity_Main.levelDatabase.updateDayStatus3(1,workoutDay);
 	}
 	
 }

@@ -1,0 +1,6 @@
+package app.sound;
+
+/** Told by SoundManager once its last sound has loaded. */
+public interface SoundLoadCallback {
+    void onLoaded();
+}

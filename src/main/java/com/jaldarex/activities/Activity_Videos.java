@@ -1,0 +1,52 @@
+package com.jaldarex.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.VideosAdapter;
+
+import com.jaldarex.cardioworkout.R;
+import com.jaldarex.home.Activity_Main;
+
+/**
+ * Every exercise with its video; a tap plays it.
+ */
+public class Activity_Videos extends AppCompatActivity {
+
+    RecyclerView recycler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        overridePendingTransition(R.anim.activity_open_translate, R.anim.activity_close_scale);
+        setContentView(R.layout.activity_exercises);
+
+        Toolbar toolbar = findViewById(R.id.navBar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitle(getString(R.string.home_videos));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        recycler = findViewById(R.id.recycleview);
+        recycler.setLayoutManager(new GridLayoutManager(this, 1));
+        recycler.setAdapter(new VideosAdapter(this, Activity_Main.database.getExercises(),
+                getResources().getStringArray(R.array.youtubeids)));
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
+    }
+}

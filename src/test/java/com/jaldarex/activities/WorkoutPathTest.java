@@ -1,0 +1,155 @@
+package com.jaldarex.activities;
+
+import static com.jaldarex.Screens.home;
+import static com.jaldarex.Screens.start;
+import static com.jaldarex.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.PageProgress;
+import app.settings.PlaybackSettings;
+import app.sound.SoundManager;
+
+import com.jaldarex.cardioworkout.R;
+import com.jaldarex.home.Activity_Main;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class WorkoutPathTest {
+
+    private Activity_Main home;
+
+    @Before
+    public void startHome() {
+        home = home();
+    }
+
+    private static List<PlaybackSettings> days(int level) {
+        return level == 0 ? Activity_Main.database.getDays() : level == 1 ? Activity_Main.levelDatabase.getDays()
+                : level == 2 ? Activity_Main.levelDatabase.getDays2() : Activity_Main.levelDatabase.getDays3();
+    }
+
+    private static Intent next(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static View row(Activity activity, int position) {
+        RecyclerView recycler = activity.findViewById(R.id.recycleview);
+        return recycler.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static void runOut(SoundPool pool, long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        assertTrue("the bell rings", shadowOf(pool).wasResourcePlayed(R.raw.bell));
+        shadowOf(pool).clearPlayed();
+    }
+
+    /** Four exercises, each with its instructions and timer, then the rests between them. */
+    private void runSession(Activity_WorkoutSingle session, List<PageProgress> items) throws Exception {
+        Field poolField = SoundManager.class.getDeclaredField("pool");
+        poolField.setAccessible(true);
+        SoundPool pool = (SoundPool) poolField.get(SoundManager.getInstance());
+        shadowOf(pool).notifyResourceLoaded(R.raw.bell, true);
+        View button = session.findViewById(R.id.button_workoutnow);
+        TextView title = session.findViewById(R.id.tv_workoutnownameandsize);
+        for (int i = 0; i < 4; i++) {
+            button.performClick();
+            assertTrue(title.getText().toString().endsWith(items.get(i).getTitle()));
+            session.findViewById(R.id.fab_instructions).performClick();
+            String imageName = Activity_Main.database.getExerciseImageName(items.get(i).getStartPage());
+            assertEquals(session.getString(session.getResources().getIdentifier(imageName, "string", session.getPackageName())),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            button.performClick();
+            runOut(pool, items.get(i).getTotalPages() + 1);
+            if (i < 3) {
+                button.performClick();
+                assertEquals(session.getString(R.string.workout_rest), title.getText().toString());
+                runOut(pool, 61);
+            }
+        }
+        button.performClick();
+    }
+
+    @Test
+    public void eachLevelLeadsThroughADayAndItsSessionToATickedDay() throws Exception {
+        for (int level = 0; level < 4; level++) {
+            Activity_Levels levels = start(Activity_Levels.class, new Intent());
+            tap((RecyclerView) levels.findViewById(R.id.recycleview), level);
+            Intent toCalendar = next(levels, Activity_Calender.class);
+            assertEquals(level, toCalendar.getIntExtra("LEVEL_ID", -1));
+
+            Activity_Calender calendar = start(Activity_Calender.class, toCalendar);
+            tap((RecyclerView) calendar.findViewById(R.id.recycleview), 1);
+            Intent toDay = next(calendar, Activity_Workouts.class);
+            assertEquals(level, toDay.getIntExtra("LEVEL_ID", -1));
+            assertEquals(2, ((PlaybackSettings) toDay.getSerializableExtra("CALENDER")).getLevel());
+
+            Activity_Workouts day = start(Activity_Workouts.class, toDay);
+            RecyclerView exercises = day.findViewById(R.id.recycleview);
+            assertEquals(level < 2 ? 4 : 5, exercises.getAdapter().getItemCount());
+            day.findViewById(R.id.button_startworkout).performClick();
+            Intent toSession = next(day, Activity_WorkoutSingle.class);
+            assertEquals(level, toSession.getIntExtra("LEVEL_ID", -1));
+            assertEquals(2, toSession.getIntExtra("WORKOUTDAY", -1));
+
+            Activity_WorkoutSingle session = start(Activity_WorkoutSingle.class, toSession);
+            runSession(session, session.workoutItems);
+            AlertDialog finish = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(session.getString(R.string.calender_day) + " 2", shadowOf(finish).getTitle().toString());
+            assertTrue(days(level).get(1).isLoop());
+            for (int other = 0; other < 4; other++) {
+                assertEquals(other <= level, days(other).get(1).isLoop());
+            }
+
+            CheckBox ticked = row(start(Activity_Calender.class, toCalendar), 1).findViewById(R.id.cb_daystatus);
+            assertTrue(ticked.isChecked());
+            assertEquals(View.VISIBLE, ticked.getVisibility());
+        }
+    }
+
+    @Test
+    public void eachLevelsCalendarShowsItsOwnRestDaysWhichIgnoreTaps() {
+        for (int level = 0; level < 4; level++) {
+            int restDay = level + 4;
+            Activity_Calender calendar = start(Activity_Calender.class, new Intent().putExtra("LEVEL_ID", level));
+            RecyclerView recycler = calendar.findViewById(R.id.recycleview);
+            assertEquals(30, recycler.getAdapter().getItemCount());
+            for (int position = 0; position < restDay; position++) {
+                boolean rest = position == restDay - 1;
+                View row = row(calendar, position);
+                assertEquals(rest ? View.VISIBLE : View.GONE, row.findViewById(R.id.rl_Restday).getVisibility());
+                assertEquals(rest ? View.GONE : View.VISIBLE, row.findViewById(R.id.rl_Normalday).getVisibility());
+            }
+            tap(recycler, restDay - 1);
+            assertNull(shadowOf(calendar).getNextStartedActivity());
+            assertFalse(((CheckBox) row(calendar, 0).findViewById(R.id.cb_daystatus)).isChecked());
+        }
+    }
+}
