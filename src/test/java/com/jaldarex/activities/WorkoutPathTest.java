@@ -82,6 +82,11 @@ public class WorkoutPathTest {
         for (int i = 0; i < 4; i++) {
             button.performClick();
             assertTrue(title.getText().toString().endsWith(items.get(i).getTitle()));
+            if (i == 0) {
+                session.findViewById(R.id.fab_video).performClick();
+                assertEquals(session.getResources().getStringArray(R.array.youtubeids)[0],
+                        next(session, Activity_Video.class).getStringExtra("YOUTUBEID"));
+            }
             session.findViewById(R.id.fab_instructions).performClick();
             String imageName = Activity_Main.database.getExerciseImageName(items.get(i).getStartPage());
             assertEquals(session.getString(session.getResources().getIdentifier(imageName, "string", session.getPackageName())),
@@ -123,6 +128,17 @@ public class WorkoutPathTest {
             runSession(session, session.workoutItems);
             AlertDialog finish = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(session.getString(R.string.calender_day) + " 2", shadowOf(finish).getTitle().toString());
+            boolean share = level % 2 == 0;
+            finish.getButton(share ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent after = shadowOf(session).getNextStartedActivity();
+            if (share) {
+                Intent progress = after.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertTrue(progress.getStringExtra(Intent.EXTRA_TEXT).contains(" 2 "));
+            } else {
+                assertEquals(Activity_Main.class.getName(), after.getComponent().getClassName());
+                assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, after.getFlags());
+            }
             assertTrue(days(level).get(1).isLoop());
             for (int other = 0; other < 4; other++) {
                 assertEquals(other <= level, days(other).get(1).isLoop());
