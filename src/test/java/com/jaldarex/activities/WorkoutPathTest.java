@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.PageProgress;
@@ -125,6 +126,8 @@ public class WorkoutPathTest {
             assertEquals(2, toSession.getIntExtra("WORKOUTDAY", -1));
 
             Activity_WorkoutSingle session = start(Activity_WorkoutSingle.class, toSession);
+            assertEquals(session.getString(R.string.calender_day) + " 2",
+                    ((Toolbar) session.findViewById(R.id.navBar)).getTitle().toString());
             runSession(session, session.workoutItems);
             AlertDialog finish = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(session.getString(R.string.calender_day) + " 2", shadowOf(finish).getTitle().toString());
