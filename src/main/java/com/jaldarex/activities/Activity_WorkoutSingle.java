@@ -456,9 +456,8 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 			progressBar.setProgress(0);
 			secondsText.setText("");
 			
-			// Only the last exercise runs at step 11, so this test uses the finish text solely if
-			// the user pressed the button again while it was counting.
-			if(stepIndex>11)
+			// Only the last exercise runs at step 11, so its timer leaves the finish text.
+			if(stepIndex>=11)
 				actionButton.setText(getString(R.string.workout_finish));
 			else
 			actionButton.setText(getString(R.string.workout_next));

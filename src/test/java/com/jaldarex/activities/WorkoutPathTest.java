@@ -94,6 +94,8 @@ public class WorkoutPathTest {
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             button.performClick();
             runOut(pool, items.get(i).getTotalPages() + 1);
+            assertEquals(session.getString(i < 3 ? R.string.workout_next : R.string.workout_finish),
+                    ((TextView) button).getText().toString());
             if (i < 3) {
                 button.performClick();
                 assertEquals(session.getString(R.string.workout_rest), title.getText().toString());
