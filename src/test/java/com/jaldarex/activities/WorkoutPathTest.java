@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CalendarAdapter;
 import app.settings.PageProgress;
 import app.settings.PlaybackSettings;
 import app.sound.SoundManager;
@@ -122,6 +123,12 @@ public class WorkoutPathTest {
             Activity_Workouts day = start(Activity_Workouts.class, toDay);
             RecyclerView exercises = day.findViewById(R.id.recycleview);
             assertEquals(level < 2 ? 4 : 5, exercises.getAdapter().getItemCount());
+            for (int i = 0; i < exercises.getAdapter().getItemCount(); i++) {
+                PageProgress item = day.exercises.get(i);
+                assertEquals(item.isFinished() ? item.getTotalPages() + " " + day.getString(R.string.workout_time)
+                                : item.getCurrentPage() + " " + day.getString(R.string.workout_reps),
+                        ((TextView) row(day, i).findViewById(R.id.txtExreps)).getText().toString());
+            }
             day.findViewById(R.id.button_startworkout).performClick();
             Intent toSession = next(day, Activity_WorkoutSingle.class);
             assertEquals(level, toSession.getIntExtra("LEVEL_ID", -1));
@@ -171,6 +178,23 @@ public class WorkoutPathTest {
             tap(recycler, restDay - 1);
             assertNull(shadowOf(calendar).getNextStartedActivity());
             assertFalse(((CheckBox) row(calendar, 0).findViewById(R.id.cb_daystatus)).isChecked());
+        }
+    }
+
+    @Test
+    public void calendarCommentsFollowTheDayNumbersTier() {
+        Activity_Calender calendar = start(Activity_Calender.class, new Intent().putExtra("LEVEL_ID", 3));
+        int[] days = {6, 8, 15, 16, 23, 24};
+        int[] tiers = {R.string.calender_comment_beginner, R.string.calender_comment_intermediate,
+                R.string.calender_comment_intermediate, R.string.calender_comment_advanced,
+                R.string.calender_comment_advanced, R.string.calender_comment_expert};
+        RecyclerView recycler = calendar.findViewById(R.id.recycleview);
+        CalendarAdapter adapter = (CalendarAdapter) recycler.getAdapter();
+        for (int i = 0; i < days.length; i++) {
+            CalendarAdapter.CalendarViewHolder holder = adapter.onCreateViewHolder(recycler, 0);
+            adapter.onBindViewHolder(holder, days[i] - 1);
+            TextView comment = holder.itemView.findViewById(R.id.tv_daycomment);
+            assertEquals(calendar.getString(tiers[i]), comment.getText().toString());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.jaldarex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,14 @@ public class Activity_MainTest {
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
             Robolectric.buildActivity(screens[i].asSubclass(Activity.class), opened).setup();
         }
+    }
+
+    @Test
+    public void aRestartKeepsTheProgressInTheCopiedDatabases() {
+        Robolectric.buildActivity(Activity_Main.class).setup();
+        assertTrue(Activity_Main.levelDatabase.updateDayStatus3(1, 30));
+        Robolectric.buildActivity(Activity_Main.class).setup();
+        assertTrue(Activity_Main.levelDatabase.getDays3().get(29).isLoop());
+        assertFalse(Activity_Main.levelDatabase.getDays2().get(29).isLoop());
     }
 }
