@@ -74,7 +74,8 @@ public class WorkoutPathTest {
     }
 
     /** Four exercises, each with its instructions and timer, then the rests between them. */
-    private void runSession(Activity_WorkoutSingle session, List<PageProgress> items) throws Exception {
+    private void runSession(Activity_WorkoutSingle session) throws Exception {
+        List<PageProgress> items = session.workoutItems;
         Field poolField = SoundManager.class.getDeclaredField("pool");
         poolField.setAccessible(true);
         SoundPool pool = (SoundPool) poolField.get(SoundManager.getInstance());
@@ -137,7 +138,7 @@ public class WorkoutPathTest {
             Activity_WorkoutSingle session = start(Activity_WorkoutSingle.class, toSession);
             assertEquals(session.getString(R.string.calender_day) + " 2",
                     ((Toolbar) session.findViewById(R.id.navBar)).getTitle().toString());
-            runSession(session, session.workoutItems);
+            runSession(session);
             AlertDialog finish = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(session.getString(R.string.calender_day) + " 2", shadowOf(finish).getTitle().toString());
             boolean share = level % 2 == 0;
@@ -151,7 +152,6 @@ public class WorkoutPathTest {
                 assertEquals(Activity_Main.class.getName(), after.getComponent().getClassName());
                 assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, after.getFlags());
             }
-            assertTrue(days(level).get(1).isLoop());
             for (int other = 0; other < 4; other++) {
                 assertEquals(other <= level, days(other).get(1).isLoop());
             }
