@@ -56,7 +56,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
                 } catch (Exception e) {
                     // Failures to start the screen are only logged; the tap then does nothing
                     // visible.
-                    Log.e("EXCEPTION", e.getLocalizedMessage());
+                    Log.e("EXCEPTION", e.toString());
                 }
             }
         });

@@ -78,22 +78,20 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
         // Path to the just created empty db
         String outFileName = databasePath + DATABASE_NAME;
 
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        //Open the empty db as the output stream; both streams close even when the copy fails
+        try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // The loop stops when read reports the end of the stream, and each write uses only the
-        // bytes actually read.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // The loop stops when read reports the end of the stream, and each write uses only the
+            // bytes actually read.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
         }
-
-        //Close the streams
-        myOutput.close();
-        myOutput.flush();
-        myInput.close();
     }
 
     public List<DocumentInfo> getExercises() {
@@ -150,9 +148,13 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
             Cursor cursor = database.query("tbl_exercises", new String[]{"exercise_image_name"}, "exercise_id" + " = "
                     + exId, null, null, null, null, null);
             cursor.moveToFirst();
-            // Only the first matching row is used. Any exception, including no matching row,
-            // returns "a" instead.
-            return cursor.getString(0);
+            // Only the first matching row is used, and the cursor is closed either way. Any
+            // exception, including no matching row, returns "a" instead.
+            try {
+                return cursor.getString(0);
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             return "a";
         }
@@ -224,6 +226,8 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
             } catch (IOException e) {
                 // The IOException becomes an Error, so a failed copy ends the call instead of
                 // returning normally.
+                // The partial file is removed so that the next start copies the asset again.
+                new File(databasePath + DATABASE_NAME).delete();
                 throw new Error("Error copying database");
             }
         }

@@ -77,21 +77,19 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
         // Path to the just created empty db
         String outFileName = databasePath + DATABASE_NAME;
 
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        //Open the empty db as the output stream; both streams close even when the copy fails
+        try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in chunks of up to 1024 bytes and writes only the bytes each read returned.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in chunks of up to 1024 bytes and writes only the bytes each read returned.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            myOutput.flush();
         }
-
-        //Close the streams
-        myOutput.close();
-        myOutput.flush();
-        myInput.close();
     }
 
 
@@ -286,6 +284,8 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
                 copyDatabase();
             } catch (IOException e) {
                 // A failed copy is raised as an Error instead of being returned as a result.
+                // The partial file is removed so that the next start copies the asset again.
+                new File(databasePath + DATABASE_NAME).delete();
                 throw new Error("Error copying database");
             }
         }

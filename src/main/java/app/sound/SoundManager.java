@@ -88,6 +88,9 @@ public class SoundManager {
             throw new Exception("Sounds not set");
         }
 
+        // A pool from an earlier load is released before it is replaced.
+        if (pool != null)
+            pool.release();
         pool = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
 
         pool.setOnLoadCompleteListener(new OnLoadCompleteListener() {

@@ -134,6 +134,13 @@ public class Activity_Calender extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The banner is destroyed with the screen, so it keeps neither the screen nor its ad alive.
+        adView.a();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Uses the reverse of the opening animations, so the screen scales out as the next one

@@ -139,6 +139,13 @@ public class Activity_Levels extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The banner is destroyed with the screen, so it keeps neither the screen nor its ad alive.
+        adView.a();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);

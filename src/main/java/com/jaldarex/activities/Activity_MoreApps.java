@@ -195,8 +195,7 @@ public class Activity_MoreApps extends AppCompatActivity {
             recycler.setLayoutManager(layoutManager);
             recycler.setAdapter(adapter);
         } catch (Exception e) {
-            // If the exception has no message this passes null as the log text.
-            Log.e("ERROE", e.getLocalizedMessage());
+            Log.e("ERROE", e.toString());
         }
     }
 

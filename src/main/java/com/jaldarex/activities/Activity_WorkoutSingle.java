@@ -505,6 +505,9 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 	 
 	@Override
 	protected void onDestroy() {
+		// A running countdown would otherwise ring the released bell and touch this closed screen.
+		if(exerciseTimer!=null) exerciseTimer.cancel();
+		if(restTimer!=null) restTimer.cancel();
 		SoundManager.getInstance().release();
 		super.onDestroy();
 	}

@@ -18,4 +18,8 @@ public class i extends FrameLayout {
     /** Loads an ad for the request: the stand-in has none. */
     public void b(f request) {
     }
+
+    /** Destroys the banner: the stand-in holds no ad to let go of. */
+    public void a() {
+    }
 }
