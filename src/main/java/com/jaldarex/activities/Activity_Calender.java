@@ -20,9 +20,9 @@ import app.settings.PlaybackSettings;
 import com.jaldarex.cardioworkout.R;
 import com.jaldarex.home.Activity_Main;
 import com.jaldarex.zcustom.RecyclerClickListener;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
@@ -34,18 +34,18 @@ public class Activity_Calender extends AppCompatActivity {
 
     // Banner ad
     private FrameLayout adContainer;
-    private i adView;
+    private AdView adView;
 
     @SuppressLint("MissingPermission")
     private void setupBannerAd() {
         adContainer = findViewById(R.id.adViewExercises);
-        adView = new i(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.ad_banner));
         adContainer.addView(adView);
         loadBannerAd();
     }
 
-    private g createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -54,14 +54,14 @@ public class Activity_Calender extends AppCompatActivity {
         // The ad width is given in density-independent units: a 1080 pixel wide screen at density
         // 3.0 yields an adaptive banner 360 wide.
         int adWidth = (int) (adWidthPixels / density);
-        return g.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void loadBannerAd() {
-        f adRequest = new f.a_2().d();
-        g adSize = createAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class Activity_Calender extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The banner is destroyed with the screen, so it keeps neither the screen nor its ad alive.
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 

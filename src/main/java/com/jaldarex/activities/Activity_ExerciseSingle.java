@@ -19,9 +19,11 @@ import com.jaldarex.cardioworkout.R;
 import com.jaldarex.home.WorkoutApp;
 import com.jaldarex.util.AdHelper;
 import com.jaldarex.zcustom.JustifiedTextView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Locale;
 
@@ -33,7 +35,7 @@ public class Activity_ExerciseSingle extends AppCompatActivity {
     JustifiedTextView instructionsView;
 
     // Google Interstitial
-    com.google.android.gms.ads.d0.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     public static Drawable getDrawableByName(String resourceName) {
         Context context = WorkoutApp.getAppContext();
@@ -50,16 +52,16 @@ public class Activity_ExerciseSingle extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        f adRequest = new f.a_2().d();
-        com.google.android.gms.ads.d0.a_2.a(this, getString(R.string.ad_interstitial), adRequest,
-                new com.google.android.gms.ads.d0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.ad_interstitial), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.d0.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -69,10 +71,10 @@ public class Activity_ExerciseSingle extends AppCompatActivity {
         // The ad is shown only when the visit counter allows it and an ad has already loaded; in
         // every other case the screen closes straight away.
         if (AdHelper.shouldShowAd(this, placement) && interstitialAd != null) {
-            interstitialAd.c(this);
-            interstitialAd.b(new m() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // The visit counter is reset and the screen closed only once the ad is
                     // dismissed, so the close waits until the ad is gone.
                     AdHelper.resetVisits(Activity_ExerciseSingle.this, "exercisesinglead");
@@ -80,7 +82,7 @@ public class Activity_ExerciseSingle extends AppCompatActivity {
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // Once an ad has been shown it is dropped, since a loaded interstitial can
                     // only be shown one time.
                     interstitialAd = null;

@@ -19,9 +19,9 @@ import app.adapter.LevelAdapter;
 import com.jaldarex.cardioworkout.R;
 import com.jaldarex.home.WorkoutApp;
 import com.jaldarex.zcustom.RecyclerClickListener;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class Activity_Levels extends AppCompatActivity {
 
@@ -44,18 +44,18 @@ public class Activity_Levels extends AppCompatActivity {
 
     // Banner ad
     private FrameLayout adContainer;
-    private i adView;
+    private AdView adView;
 
     @SuppressLint("MissingPermission")
     private void setupBannerAd() {
         adContainer = findViewById(R.id.adViewExercises);
-        adView = new i(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.ad_banner));
         adContainer.addView(adView);
         loadBannerAd();
     }
 
-    private g createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -64,7 +64,7 @@ public class Activity_Levels extends AppCompatActivity {
         // Converts the screen width from pixels into density-independent units for the adaptive
         // banner, e.g. 1440 px at density 4.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
-        return g.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void openCalendar(int lvl) {
@@ -76,10 +76,10 @@ public class Activity_Levels extends AppCompatActivity {
     }
 
     private void loadBannerAd() {
-        f adRequest = new f.a_2().d();
-        g adSize = createAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = createAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class Activity_Levels extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // The banner is destroyed with the screen, so it keeps neither the screen nor its ad alive.
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 

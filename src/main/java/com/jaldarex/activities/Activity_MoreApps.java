@@ -14,9 +14,11 @@ import app.adapter.MoreAppsAdapter;
 import app.nativeads.NativeAdAdapter;
 
 import com.jaldarex.cardioworkout.R;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +32,7 @@ public class Activity_MoreApps extends AppCompatActivity {
     List<Integer> iconIds;
 
     // Google Interstitial
-    com.google.android.gms.ads.d0.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * The three lists are matched by index: name i, package i and icon i describe the same app, so
@@ -108,16 +110,16 @@ public class Activity_MoreApps extends AppCompatActivity {
     }
 
     private void loadInterstitialAd() {
-        f adRequest = new f.a_2().d();
-        com.google.android.gms.ads.d0.a_2.a(this, getString(R.string.ad_interstitial), adRequest,
-                new com.google.android.gms.ads.d0.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.ad_interstitial), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(o loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(com.google.android.gms.ads.d0.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
@@ -127,17 +129,17 @@ public class Activity_MoreApps extends AppCompatActivity {
         // This screen has no visit counter, so a loaded ad is shown every time the user leaves;
         // with no ad loaded, the screen closes at once.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
-            interstitialAd.b(new m() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // The screen closes only after the ad is dismissed, so the user returns to the
                     // previous screen and not to this one.
                     finish();
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     // The shown ad is dropped because an interstitial cannot be shown twice.
                     interstitialAd = null;
                 }

@@ -25,9 +25,11 @@ import app.sound.SoundManager;
 import com.jaldarex.cardioworkout.R;
 import com.jaldarex.home.Activity_Main;
 import com.jaldarex.home.WorkoutApp;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -54,7 +56,7 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 	ProgressBar progressBar;
 	List<PageProgress> workoutItems ;	
 	ImageView exerciseImage;
-	com.google.android.gms.ads.d0.a_2 interstitialAd;
+	InterstitialAd interstitialAd;
 	boolean adEnabled=true;
 	RestTimer restTimer;
 	ExerciseTimer exerciseTimer;
@@ -265,10 +267,10 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 					// second finish click goes to the finish dialog instead.
 					if(adEnabled && interstitialAd!=null)
 					{
-					 interstitialAd.c(Activity_WorkoutSingle.this);
-					 interstitialAd.b(new m() {
+					 interstitialAd.show(Activity_WorkoutSingle.this);
+					 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 						 @Override
-						 public void a() {
+						 public void onAdDismissedFullScreenContent() {
 							 Intent intent=new Intent(Activity_WorkoutSingle.this,Activity_Main.class);
 							 // CLEAR_TOP returns to the existing main screen instead of stacking a
 							 // new one on top of this activity.
@@ -277,7 +279,7 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 						 }
 
 						 @Override
-						 public void c() { interstitialAd=null; }
+						 public void onAdShowedFullScreenContent() { interstitialAd=null; }
 					 });
 					 adEnabled=false;
                   }
@@ -541,17 +543,17 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 		    // The ad request is made as the screen opens so an interstitial may be ready by the
 		    // time the workout ends; on failure the field stays null and the finish dialog is
 		    // used.
-		    f adRequest = new f.a_2().d();
-		com.google.android.gms.ads.d0.a_2.a(this, getString(R.string.ad_interstitial), adRequest,
-				new com.google.android.gms.ads.d0.b_2() {
+		    AdRequest adRequest = new AdRequest.Builder().build();
+		InterstitialAd.load(this, getString(R.string.ad_interstitial), adRequest,
+				new InterstitialAdLoadCallback() {
 
 		      @Override
-		      public void a(o adError) {
+		      public void onAdFailedToLoad(LoadAdError adError) {
 		        interstitialAd = null;
 		      }
 
 		      @Override
-		      public void b(com.google.android.gms.ads.d0.a_2 loadedAd) {
+		      public void onAdLoaded(InterstitialAd loadedAd) {
 		        interstitialAd = loadedAd;
 		       
 		      }

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /** Stand-in for the Google Mobile Ads SDK's banner view: an empty view that loads no ad. */
-public class i extends FrameLayout {
-    public i(Context context) {
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
-    /** Loads an ad for the request: the stand-in has none. */
-    public void b(f request) {
+    /** The stand-in has no ad to load. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroys the banner: the stand-in holds no ad to let go of. */
-    public void a() {
+    /** The stand-in holds no ad to let go of. */
+    public void destroy() {
     }
 }

@@ -1,5 +1,5 @@
 package com.google.android.gms.ads;
 
 /** Stand-in for the Google Mobile Ads SDK's load error. */
-public class o {
+public class LoadAdError {
 }
