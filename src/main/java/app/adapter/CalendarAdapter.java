@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Lists one row per PlaybackSettings entry: a normal day shows its name, a tier comment and a
- * checkbox, a muted entry shows the rest-day layout instead.
+ * checkbox, a rest day shows the rest-day layout instead.
  */
 public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.CalendarViewHolder> {
     List<PlaybackSettings> days;
@@ -28,11 +28,11 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         this.context = context;
         this.days = days;
 
-        // Snapshot of each entry's isLoop() taken once here; later changes to the list are not
+        // Snapshot of each entry's isDone() taken once here; later changes to the list are not
         // reflected until a new adapter is built, and an empty list gives an empty array.
         checked = new boolean[days.size()];
         for (int i=0; i<this.days.size(); i++){
-            checked[i] = this.days.get(i).isLoop();
+            checked[i] = this.days.get(i).isDone();
         }
     }
 
@@ -44,17 +44,17 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     @Override
     public void onBindViewHolder(CalendarViewHolder holder, int i) {
         PlaybackSettings day = days.get(i);
-        if (!day.isMuted()) {
+        if (!day.isRestDay()) {
             holder.normalDayLayout.setVisibility(View.VISIBLE);
             holder.restDayLayout.setVisibility(View.GONE);
 
-            String dayName = context.getString(R.string.calender_day) + " " + String.valueOf(day.getLevel());
+            String dayName = context.getString(R.string.calender_day) + " " + String.valueOf(day.getDay());
             holder.dayName.setText(dayName);
-            // Tiers by level: 1-7 beginner, 8-15 intermediate, 16-23 advanced, anything above 23
-            // expert. Levels of zero or below also fall into beginner.
-            String dayComment = day.getLevel() <= 7 ? context.getString(R.string.calender_comment_beginner) :
-                    day.getLevel() > 7 && day.getLevel() <= 15 ? context.getString(R.string.calender_comment_intermediate) :
-                            day.getLevel() > 15 && day.getLevel() <= 23 ? context.getString(R.string.calender_comment_advanced) : context.getString(R.string.calender_comment_expert);
+            // Tiers by day: 1-7 beginner, 8-15 intermediate, 16-23 advanced, anything above 23
+            // expert. Days of zero or below also fall into beginner.
+            String dayComment = day.getDay() <= 7 ? context.getString(R.string.calender_comment_beginner) :
+                    day.getDay() > 7 && day.getDay() <= 15 ? context.getString(R.string.calender_comment_intermediate) :
+                            day.getDay() > 15 && day.getDay() <= 23 ? context.getString(R.string.calender_comment_advanced) : context.getString(R.string.calender_comment_expert);
             holder.dayComment.setText(dayComment);
 
 
@@ -71,7 +71,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
                 holder.statusCheckBox.setVisibility(View.INVISIBLE);
             }
         }else{
-            // Only the layout visibility is switched for muted entries; the name, comment and
+            // Only the layout visibility is switched for rest days; the name, comment and
             // checkbox keep whatever a previous bind left in them while hidden.
             holder.normalDayLayout.setVisibility(View.GONE);
             holder.restDayLayout.setVisibility(View.VISIBLE);

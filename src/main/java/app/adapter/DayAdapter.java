@@ -47,9 +47,9 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     public void onBindViewHolder(DayViewHolder holder, int i) {
         PageProgress day = days.get(i);
         holder.name.setText(day.getTitle());
-        // Unfinished items show the current page with the reps label, finished ones show the total
-        // pages with the time label.
-        holder.reps.setText((!day.isFinished() ? day.getCurrentPage() + " " + context.getString(R.string.workout_reps) : day.getTotalPages() + " " + context.getString(R.string.workout_time)));
+        // Untimed items show their reps with the reps label, timed ones show their seconds with the
+        // time label.
+        holder.reps.setText((!day.isTimed() ? day.getReps() + " " + context.getString(R.string.workout_reps) : day.getSeconds() + " " + context.getString(R.string.workout_time)));
         holder.image.setImageResource(getDrawableId(imageNames[i]));
 
         // Runs on every bind, so rows scrolling back into view scale in again.

@@ -42,7 +42,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<ExerciseAdapter.Exerci
     public void onBindViewHolder(ExerciseViewHolder holder, final int i) {
         final DocumentInfo exercise = exercises.get(i);
         holder.name.setText(exercise.getName());
-        holder.image.setImageDrawable(loadDrawable(exercise.getAuthor()));
+        holder.image.setImageDrawable(loadDrawable(exercise.getImageName()));
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

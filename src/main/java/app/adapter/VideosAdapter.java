@@ -44,7 +44,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideoViewH
         final DocumentInfo exercise = exercises.get(i);
         holder.name.setText(exercise.getName());
         // the thumbnail drawable is named by the image name written twice
-        holder.image.setImageDrawable(loadDrawable(exercise.getAuthor() + exercise.getAuthor()));
+        holder.image.setImageDrawable(loadDrawable(exercise.getImageName() + exercise.getImageName()));
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override

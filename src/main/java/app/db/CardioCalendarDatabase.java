@@ -106,9 +106,9 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     DocumentInfo lootNames = new DocumentInfo();
-                    lootNames.setVersion(cursor.getInt(0));
+                    lootNames.setId(cursor.getInt(0));
                     lootNames.setName(cursor.getString(1));
-                    lootNames.setAuthor(cursor.getString(2));
+                    lootNames.setImageName(cursor.getString(2));
                     exerciselist.add(lootNames);
                 } while (cursor.moveToNext());
             }
@@ -169,11 +169,11 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     PlaybackSettings lootNames = new PlaybackSettings();
-                    lootNames.setLevel(cursor.getInt(0));
+                    lootNames.setDay(cursor.getInt(0));
                     // The flags are stored as integers, and any value above zero reads as true.
-                    lootNames.setMuted(cursor.getInt(1) > 0);
+                    lootNames.setRestDay(cursor.getInt(1) > 0);
                     lootNames.setTitle(cursor.getString(2));
-                    lootNames.setLoop(cursor.getInt(3) > 0);
+                    lootNames.setDone(cursor.getInt(3) > 0);
                     lootNames.setLabel(cursor.getString(4));
                     dayslist.add(lootNames);
                 } while (cursor.moveToNext());
@@ -196,12 +196,12 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     PageProgress lootNames = new PageProgress();
-                    lootNames.prefetch(cursor.getInt(0));
-                    lootNames.setStartPage(cursor.getInt(1));
-                    lootNames.setCurrentPage(cursor.getInt(2));
-                    lootNames.setTotalPages(cursor.getInt(3));
+                    lootNames.setDayId(cursor.getInt(0));
+                    lootNames.setExerciseId(cursor.getInt(1));
+                    lootNames.setReps(cursor.getInt(2));
+                    lootNames.setSeconds(cursor.getInt(3));
                     lootNames.setTitle(cursor.getString(4));
-                    lootNames.setFinished(cursor.getInt(5) > 0);
+                    lootNames.setTimed(cursor.getInt(5) > 0);
                     exerciselist.add(lootNames);
                 } while (cursor.moveToNext());
             }

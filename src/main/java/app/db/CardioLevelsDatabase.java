@@ -105,12 +105,12 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     PlaybackSettings lootNames = new PlaybackSettings();
-                    lootNames.setLevel(cursor.getInt(0));
+                    lootNames.setDay(cursor.getInt(0));
                     // day_flag and day_status_flag are integers, and anything above zero reads as
                     // true.
-                    lootNames.setMuted(cursor.getInt(1) > 0);
+                    lootNames.setRestDay(cursor.getInt(1) > 0);
                     lootNames.setTitle(cursor.getString(2));
-                    lootNames.setLoop(cursor.getInt(3) > 0);
+                    lootNames.setDone(cursor.getInt(3) > 0);
                     lootNames.setLabel(cursor.getString(4));
                     dayslist.add(lootNames);
                 } while (cursor.moveToNext());
@@ -137,10 +137,10 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     PlaybackSettings lootNames = new PlaybackSettings();
-                    lootNames.setLevel(cursor.getInt(0));
-                    lootNames.setMuted(cursor.getInt(1) > 0);
+                    lootNames.setDay(cursor.getInt(0));
+                    lootNames.setRestDay(cursor.getInt(1) > 0);
                     lootNames.setTitle(cursor.getString(2));
-                    lootNames.setLoop(cursor.getInt(3) > 0);
+                    lootNames.setDone(cursor.getInt(3) > 0);
                     lootNames.setLabel(cursor.getString(4));
                     dayslist.add(lootNames);
                 } while (cursor.moveToNext());
@@ -165,10 +165,10 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     PlaybackSettings lootNames = new PlaybackSettings();
-                    lootNames.setLevel(cursor.getInt(0));
-                    lootNames.setMuted(cursor.getInt(1) > 0);
+                    lootNames.setDay(cursor.getInt(0));
+                    lootNames.setRestDay(cursor.getInt(1) > 0);
                     lootNames.setTitle(cursor.getString(2));
-                    lootNames.setLoop(cursor.getInt(3) > 0);
+                    lootNames.setDone(cursor.getInt(3) > 0);
                     lootNames.setLabel(cursor.getString(4));
                     dayslist.add(lootNames);
                 } while (cursor.moveToNext());
@@ -194,12 +194,12 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
                     PageProgress lootNames = new PageProgress();
                     // Column order here must match the projection array: day id, exercise id,
                     // count, time, name, then the type flag.
-                    lootNames.prefetch(cursor.getInt(0));
-                    lootNames.setStartPage(cursor.getInt(1));
-                    lootNames.setCurrentPage(cursor.getInt(2));
-                    lootNames.setTotalPages(cursor.getInt(3));
+                    lootNames.setDayId(cursor.getInt(0));
+                    lootNames.setExerciseId(cursor.getInt(1));
+                    lootNames.setReps(cursor.getInt(2));
+                    lootNames.setSeconds(cursor.getInt(3));
                     lootNames.setTitle(cursor.getString(4));
-                    lootNames.setFinished(cursor.getInt(5) > 0);
+                    lootNames.setTimed(cursor.getInt(5) > 0);
                     exerciselist.add(lootNames);
                 } while (cursor.moveToNext());
             }
@@ -224,12 +224,12 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     PageProgress lootNames = new PageProgress();
-                    lootNames.prefetch(cursor.getInt(0));
-                    lootNames.setStartPage(cursor.getInt(1));
-                    lootNames.setCurrentPage(cursor.getInt(2));
-                    lootNames.setTotalPages(cursor.getInt(3));
+                    lootNames.setDayId(cursor.getInt(0));
+                    lootNames.setExerciseId(cursor.getInt(1));
+                    lootNames.setReps(cursor.getInt(2));
+                    lootNames.setSeconds(cursor.getInt(3));
                     lootNames.setTitle(cursor.getString(4));
-                    lootNames.setFinished(cursor.getInt(5) > 0);
+                    lootNames.setTimed(cursor.getInt(5) > 0);
                     exerciselist.add(lootNames);
                 } while (cursor.moveToNext());
             }
@@ -254,12 +254,12 @@ public class CardioLevelsDatabase extends SQLiteOpenHelper {
             if (!cursor.isAfterLast()) {
                 do {
                     PageProgress lootNames = new PageProgress();
-                    lootNames.prefetch(cursor.getInt(0));
-                    lootNames.setStartPage(cursor.getInt(1));
-                    lootNames.setCurrentPage(cursor.getInt(2));
-                    lootNames.setTotalPages(cursor.getInt(3));
+                    lootNames.setDayId(cursor.getInt(0));
+                    lootNames.setExerciseId(cursor.getInt(1));
+                    lootNames.setReps(cursor.getInt(2));
+                    lootNames.setSeconds(cursor.getInt(3));
                     lootNames.setTitle(cursor.getString(4));
-                    lootNames.setFinished(cursor.getInt(5) > 0);
+                    lootNames.setTimed(cursor.getInt(5) > 0);
                     exerciselist.add(lootNames);
                 } while (cursor.moveToNext());
             }

@@ -4,24 +4,24 @@ import java.io.Serializable;
 
 public class DocumentInfo implements Serializable {
 
-    String author;
+    String imageName;
     String name;
 
 
-    public String getAuthor() {
-        return author;
+    public String getImageName() {
+        return imageName;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setVersion(int version) {
+    public void setId(int id) {
 
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
+    public void setImageName(String imageName) {
+        this.imageName = imageName;
     }
 
     public void setName(String name) {

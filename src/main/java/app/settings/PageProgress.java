@@ -4,54 +4,54 @@ import java.io.Serializable;
 
 public class PageProgress implements Serializable{
 
-    int startPage;
-    int currentPage;
-    int totalPages;
+    int exerciseId;
+    int reps;
+    int seconds;
     String title;
-    boolean finished;
+    boolean timed;
 
-    public int getCurrentPage(){
-        return currentPage;
+    public int getReps(){
+        return reps;
     }
 
-    public int getStartPage(){
-        return startPage;
+    public int getExerciseId(){
+        return exerciseId;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public int getTotalPages() {
-        return totalPages;
+    public int getSeconds() {
+        return seconds;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isTimed() {
+        return timed;
     }
 
-    public void setCurrentPage(int currentPage) {
-        this.currentPage = currentPage;
+    public void setReps(int reps) {
+        this.reps = reps;
     }
 
-    public void prefetch(int page) {
+    public void setDayId(int dayId) {
 
     }
 
-    public void setStartPage(int startPage) {
-        this.startPage = startPage;
+    public void setExerciseId(int exerciseId) {
+        this.exerciseId = exerciseId;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
+    public void setSeconds(int seconds) {
+        this.seconds = seconds;
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
+    public void setTimed(boolean timed) {
+        this.timed = timed;
     }
 
 

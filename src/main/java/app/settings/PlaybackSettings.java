@@ -4,39 +4,39 @@ import java.io.Serializable;
 
 public class PlaybackSettings implements Serializable {
 
-    boolean muted;
-    int level;
-    boolean loop;
+    boolean restDay;
+    int day;
+    boolean done;
 
-    public boolean isMuted() {
-        return muted;
+    public boolean isRestDay() {
+        return restDay;
     }
 
-    public int getLevel() {
-        return level;
+    public int getDay() {
+        return day;
     }
 
-    public boolean isLoop() {
-        return loop;
+    public boolean isDone() {
+        return done;
     }
 
     public void setLabel(String label) {
 
     }
 
-    public void setMuted(boolean muted) {
-        this.muted = muted;
+    public void setRestDay(boolean restDay) {
+        this.restDay = restDay;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setDay(int day) {
+        this.day = day;
     }
 
     public void setTitle(String title) {
 
     }
 
-    public void setLoop(boolean loop) {
-        this.loop = loop;
+    public void setDone(boolean done) {
+        this.done = done;
     }
 }

@@ -112,10 +112,9 @@ public class Activity_Calender extends AppCompatActivity {
         recycler.addOnItemTouchListener(new RecyclerClickListener(Activity_Calender.this, recycler, new RecyclerClickListener.ClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
-                // Muted days do not respond to taps; only days that are not muted open the workout
+                // Rest days do not respond to taps; only days that are not rest days open the workout
                 // screen.
-                boolean istrue = calendarDays.get(position).isMuted();
-                if (!istrue) {
+                if (!calendarDays.get(position).isRestDay()) {
                     Intent intent = new Intent(Activity_Calender.this, Activity_Workouts.class);
                     intent.putExtra("LEVEL_ID", levelId);
                     // The day object is put into the intent as an extra, so its type has to be

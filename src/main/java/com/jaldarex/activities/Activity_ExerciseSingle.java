@@ -127,9 +127,9 @@ public class Activity_ExerciseSingle extends AppCompatActivity {
         instructionsView = findViewById(R.id.jtv_instructions);
         instructionsText = findViewById(R.id.tv_instructions);
 
-        // The exercise's author field is used as a resource name, both for the instruction string
+        // The exercise's image name is used as a resource name, both for the instruction string
         // and for the image, so a string and a drawable with that exact name must both exist.
-        String text = getStringByName(exerciseModel.getAuthor());
+        String text = getStringByName(exerciseModel.getImageName());
 
         // Japanese text is shown in a plain text view with the justified view hidden; every other
         // language goes into the justified view.
@@ -145,7 +145,7 @@ public class Activity_ExerciseSingle extends AppCompatActivity {
             instructionsView.setAlignment(Paint.Align.LEFT);
         }
 
-        exerciseImage.setImageDrawable(getDrawableByName(exerciseModel.getAuthor()));
+        exerciseImage.setImageDrawable(getDrawableByName(exerciseModel.getImageName()));
         // Every opening of the screen counts one visit, and that count decides whether the
         // interstitial appears on leaving.
         AdHelper.countVisit(this, "exercisesinglead");

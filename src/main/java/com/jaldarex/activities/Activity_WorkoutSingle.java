@@ -347,27 +347,27 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 			// Throws if workoutItems has fewer entries than the position asked for; the click
 			// handler asks for positions 0 to 3, so each day list needs at least four items.
 			PageProgress pageProgress=workoutItems.get(exercisePosition);
-			currentExerciseId=pageProgress.getStartPage();
+			currentExerciseId=pageProgress.getExerciseId();
 			String imageName=Activity_Main.database.getExerciseImageName(currentExerciseId);
 			exerciseImage.setImageDrawable(loadDrawableByName(imageName));
 
-			if(!pageProgress.isFinished())
+			if(!pageProgress.isTimed())
 			{
 				exerciseTitle.setText(getString(R.string.workout_do)
 									+" "
-									+ pageProgress.getCurrentPage()
+									+ pageProgress.getReps()
 									+" "
 									+pageProgress.getTitle());		
 			}
 			else
 			{
-				// Only finished items set a duration, from getTotalPages seconds (e.g. 30 -> 30000
-				// ms); unfinished items keep the previous value, which the next exercise timer
+				// Only timed items set a duration, from getSeconds (e.g. 30 -> 30000
+				// ms); untimed items keep the previous value, which the next exercise timer
 				// still uses.
-				exerciseDurationMs=pageProgress.getTotalPages()*1000;
+				exerciseDurationMs=pageProgress.getSeconds()*1000;
 				exerciseTitle.setText(getString(R.string.workout_do)
 									+" "
-									+ pageProgress.getTotalPages()
+									+ pageProgress.getSeconds()
 									+" "
 									+getString(R.string.workout_time)
 									+" "

@@ -41,7 +41,7 @@ public class Activity_Workouts extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.navBar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(getString(R.string.calender_day) + " " + day.getLevel());
+        toolbar.setTitle(getString(R.string.calender_day) + " " + day.getDay());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,17 +51,17 @@ public class Activity_Workouts extends AppCompatActivity {
 
         // The same tables as the session reads: the base plan, then levels 1 to 3.
         if (levelId == 0) {
-            exercises = Activity_Main.database.getExerciseDetails(day.getLevel());
+            exercises = Activity_Main.database.getExerciseDetails(day.getDay());
         } else if (levelId == 1) {
-            exercises = Activity_Main.levelDatabase.getExerciseDetails(day.getLevel());
+            exercises = Activity_Main.levelDatabase.getExerciseDetails(day.getDay());
         } else if (levelId == 2) {
-            exercises = Activity_Main.levelDatabase.getExerciseDetails2(day.getLevel());
+            exercises = Activity_Main.levelDatabase.getExerciseDetails2(day.getDay());
         } else {
-            exercises = Activity_Main.levelDatabase.getExerciseDetails3(day.getLevel());
+            exercises = Activity_Main.levelDatabase.getExerciseDetails3(day.getDay());
         }
         String[] imageNames = new String[exercises.size()];
         for (int i = 0; i < imageNames.length; i++) {
-            imageNames[i] = Activity_Main.database.getExerciseImageName(exercises.get(i).getStartPage());
+            imageNames[i] = Activity_Main.database.getExerciseImageName(exercises.get(i).getExerciseId());
         }
 
         recycler = findViewById(R.id.recycleview);
@@ -73,7 +73,7 @@ public class Activity_Workouts extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Activity_Workouts.this, Activity_WorkoutSingle.class);
                 intent.putExtra("LEVEL_ID", levelId);
-                intent.putExtra("WORKOUTDAY", day.getLevel());
+                intent.putExtra("WORKOUTDAY", day.getDay());
                 startActivity(intent);
             }
         });

@@ -91,11 +91,11 @@ public class WorkoutPathTest {
                         next(session, Activity_Video.class).getStringExtra("YOUTUBEID"));
             }
             session.findViewById(R.id.fab_instructions).performClick();
-            String imageName = Activity_Main.database.getExerciseImageName(items.get(i).getStartPage());
+            String imageName = Activity_Main.database.getExerciseImageName(items.get(i).getExerciseId());
             assertEquals(session.getString(session.getResources().getIdentifier(imageName, "string", session.getPackageName())),
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             button.performClick();
-            runOut(pool, items.get(i).getTotalPages() + 1);
+            runOut(pool, items.get(i).getSeconds() + 1);
             assertEquals(session.getString(i < 3 ? R.string.workout_next : R.string.workout_finish),
                     ((TextView) button).getText().toString());
             if (i < 3) {
@@ -119,15 +119,15 @@ public class WorkoutPathTest {
             tap((RecyclerView) calendar.findViewById(R.id.recycleview), 1);
             Intent toDay = next(calendar, Activity_Workouts.class);
             assertEquals(level, toDay.getIntExtra("LEVEL_ID", -1));
-            assertEquals(2, ((PlaybackSettings) toDay.getSerializableExtra("CALENDER")).getLevel());
+            assertEquals(2, ((PlaybackSettings) toDay.getSerializableExtra("CALENDER")).getDay());
 
             Activity_Workouts day = start(Activity_Workouts.class, toDay);
             RecyclerView exercises = day.findViewById(R.id.recycleview);
             assertEquals(level < 2 ? 4 : 5, exercises.getAdapter().getItemCount());
             for (int i = 0; i < exercises.getAdapter().getItemCount(); i++) {
                 PageProgress item = day.exercises.get(i);
-                assertEquals(item.isFinished() ? item.getTotalPages() + " " + day.getString(R.string.workout_time)
-                                : item.getCurrentPage() + " " + day.getString(R.string.workout_reps),
+                assertEquals(item.isTimed() ? item.getSeconds() + " " + day.getString(R.string.workout_time)
+                                : item.getReps() + " " + day.getString(R.string.workout_reps),
                         ((TextView) row(day, i).findViewById(R.id.txtExreps)).getText().toString());
             }
             day.findViewById(R.id.button_startworkout).performClick();
@@ -153,7 +153,7 @@ public class WorkoutPathTest {
                 assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, after.getFlags());
             }
             for (int other = 0; other < 4; other++) {
-                assertEquals(other <= level, days(other).get(1).isLoop());
+                assertEquals(other <= level, days(other).get(1).isDone());
             }
 
             CheckBox ticked = row(start(Activity_Calender.class, toCalendar), 1).findViewById(R.id.cb_daystatus);

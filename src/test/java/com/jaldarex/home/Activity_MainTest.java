@@ -55,7 +55,7 @@ public class Activity_MainTest {
         Robolectric.buildActivity(Activity_Main.class).setup();
         assertTrue(Activity_Main.levelDatabase.updateDayStatus3(1, 30));
         Robolectric.buildActivity(Activity_Main.class).setup();
-        assertTrue(Activity_Main.levelDatabase.getDays3().get(29).isLoop());
-        assertFalse(Activity_Main.levelDatabase.getDays2().get(29).isLoop());
+        assertTrue(Activity_Main.levelDatabase.getDays3().get(29).isDone());
+        assertFalse(Activity_Main.levelDatabase.getDays2().get(29).isDone());
     }
 }
