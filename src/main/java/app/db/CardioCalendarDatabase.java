@@ -148,11 +148,12 @@ public class CardioCalendarDatabase extends SQLiteOpenHelper {
             Cursor cursor = database.query("tbl_exercises", new String[]{"exercise_image_name"}, "exercise_id" + " = "
                     + exId, null, null, null, null, null);
             cursor.moveToFirst();
-            // Only the first matching row is used, and the cursor is closed either way. Any
-            // exception, including no matching row, returns "a" instead.
+            // Only the first matching row is used. Any exception, including no matching row,
+            // returns "a" instead.
             try {
                 return cursor.getString(0);
             } finally {
+                // Closed whether or not a row was found.
                 cursor.close();
             }
         } catch (Exception e) {
