@@ -41,7 +41,6 @@ import java.util.List;
  * finishes the day.
  */
 public class Activity_WorkoutSingle extends AppCompatActivity {
-	;
 
 	RelativeLayout progressLayout, fabLayout;
 	Button actionButton;
@@ -74,7 +73,6 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 		overridePendingTransition(R.anim.activity_open_translate,R.anim.activity_close_scale);
 	    setContentView(R.layout.activity_workout);
 	    videoIds=getResources().getStringArray(R.array.youtubeids);
-	   WorkoutApp myApp = (WorkoutApp) this.getApplication();
 	   loadInterstitialAd();
 	   
 	   Toolbar toolbar = (Toolbar) findViewById(R.id.navBar);
@@ -564,7 +562,7 @@ public class Activity_WorkoutSingle extends AppCompatActivity {
 	   private void shareProgress()
 	   {	   
 		    final String appPackageName = getPackageName();
-		    Intent sendIntent = new Intent("android.intent.action.SEND");
+		    Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		    sendIntent.setType("text/plain");
 		    sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.workout_sharestring)+" "+ String.valueOf(dayNumber)+" "+getString(R.string.workout_sharestring2)+ " #30DayWorkouts App. http://play.google.com/store/apps/details?id=" + appPackageName);
 		    startActivity(Intent.createChooser(sendIntent,getString(R.string.workout_share)));	   
